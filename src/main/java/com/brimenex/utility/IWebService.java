@@ -1,0 +1,16 @@
+package com.brimenex.utility;
+
+/**
+ * Implemented natively by GsoapWebService, whose parameter names differ, so match by order.
+ */
+public interface IWebService {
+	WebServiceStringResult login(String account, String accessPassword);
+	WebServiceStringResult refreshNotice(String token, int pageIndex);
+	WebServiceStringResult getWorkReportId();
+	WebServiceStringResult uploadWrokFile(byte[]file, String fileName, String workReportId);
+	WebServiceStringResult addWorkReport(String xmlString);
+	WebServiceStringResult refreshWorkReportList(String customerId, int pageIndex);
+	WebServiceStringResult resetPassword(String customerId, String oldWord, String newWord);
+	WebServiceStringResult addOrder(String xmlString);
+	WebServiceStringResult refreshOrder(String customerId);
+}

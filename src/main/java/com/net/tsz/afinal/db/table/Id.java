@@ -1,0 +1,9 @@
+package com.net.tsz.afinal.db.table;
+
+/**
+ * 主键
+ * 
+ *
+ */
+public class Id extends Property{
+}
