@@ -5,6 +5,8 @@ import android.graphics.BitmapFactory;
 
 import com.brimenex.utility.Camera;
 
+import java.io.File;
+
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -39,7 +41,7 @@ public class ShadowCamera {
 
 	@Implementation
 	protected int play(int jniObject, String url, int isLocalFile, int autoReconnect) {
-		image = isLocalFile == 1 ? BitmapFactory.decodeFile(url) : null;
+		image = isLocalFile == 1 && new File(url).isFile() ? BitmapFactory.decodeFile(url) : null;
 		if (image == null) {
 			camera.onConnectResult(FAILED);
 			return FAILED;

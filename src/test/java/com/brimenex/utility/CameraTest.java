@@ -75,7 +75,7 @@ public class CameraTest {
 	@Test
 	public void missingFileFailsAndSnapshotWhenStoppedDisconnects() {
 		Camera camera = camera();
-		assertTrue(camera.play("no-such-file.png", true, false) < 0);
+		assertTrue(camera.play("target/no-such-file.png", true, false) < 0);
 		assertTrue(connected < 0);
 		assertFalse(camera.isPlay());
 		assertTrue(camera.play("rtsp://localhost/live", false, true) < 0);
