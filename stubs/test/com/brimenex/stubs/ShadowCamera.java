@@ -42,11 +42,11 @@ public class ShadowCamera {
 	@Implementation
 	protected int play(int jniObject, String url, int isLocalFile, int autoReconnect) {
 		image = isLocalFile == 1 && new File(url).isFile() ? BitmapFactory.decodeFile(url) : null;
+		status = image == null ? STOPPED : PLAYING;
 		if (image == null) {
 			camera.onConnectResult(FAILED);
 			return FAILED;
 		}
-		status = PLAYING;
 		camera.onConnectResult(0);
 		camera.onAudioFormat(FREQUENCY, CHANNEL, SAMPLE_BIT);
 		camera.onGetAudioFrame();

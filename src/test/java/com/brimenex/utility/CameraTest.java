@@ -12,6 +12,7 @@ import android.graphics.Color;
 
 import java.io.ByteArrayOutputStream;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,8 +25,12 @@ public class CameraTest {
 	private final ByteArrayOutputStream written = new ByteArrayOutputStream();
 	private Integer connected;
 
-	private Camera camera() {
+	@Before
+	public void listenToAudio() {
 		ShadowAudioTrack.addAudioDataListener((track, data, format) -> written.write(data, 0, data.length));
+	}
+
+	private Camera camera() {
 		Camera camera = new Camera(result -> connected = result);
 		camera.bindView(new VideoGLSurfaceView(RuntimeEnvironment.getApplication()));
 		return camera;
@@ -59,7 +64,6 @@ public class CameraTest {
 
 	@Test
 	public void audioPlayerWritesPcmOnlyAfterInit() {
-		ShadowAudioTrack.addAudioDataListener((track, data, format) -> written.write(data, 0, data.length));
 		AudioPlayer player = new AudioPlayer();
 		player.play();
 		player.onRecvAudioData(new byte[] {1, 2});
