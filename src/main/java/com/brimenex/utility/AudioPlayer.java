@@ -13,7 +13,7 @@ public class AudioPlayer {
 	
 	/**
 	 * Any channel other than 2 gives mono, and any sampleBit other than 16 gives 8-bit PCM. The
-	 * buffer is the platform minimum for these settings.
+	 * buffer is the platform minimum for these settings. A track from an earlier call is released.
 	 */
 	public void initAudioPlayer(int frequency, int channel, int sampleBit){
 		audioFrequency = frequency;
@@ -21,6 +21,9 @@ public class AudioPlayer {
 		audioFormat = sampleBit==16?AudioFormat.ENCODING_PCM_16BIT:AudioFormat.ENCODING_PCM_8BIT;
 		int minBufSize = AudioTrack.getMinBufferSize(audioFrequency,
 				audioChannel, audioFormat);
+		if(audioTrack != null){
+			audioTrack.release();
+		}
 		audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, audioFrequency,
 				audioChannel, audioFormat, minBufSize, AudioTrack.MODE_STREAM);
 		inited = true;

@@ -153,7 +153,7 @@ public class Camera {
 			if (!path.exists()) {
 				path.mkdir();
 			}
-			SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmmss");
+			SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
 			String name = "re" + sdf.format(new Date()) + ".jpg";
 			File file = new File(path, name);
 			file.createNewFile();

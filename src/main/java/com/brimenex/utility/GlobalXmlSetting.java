@@ -59,11 +59,11 @@ public class GlobalXmlSetting implements IGlobalSetting {
 		if(xmlParser == 0){
 			return CREATE_XML_ERROR;
 		}
-		// Plain string compare, not numeric: "1.10" sorts before "1.9". An older file is recopied
+		// Compared part by part, so "1.9" is older than "1.10". An older file is recopied
 		// from assets and parsed again.
 		String appVer = getVersionName(context);
 		String xmlVer = getVer(xmlParser);
-		if(xmlVer.compareTo(appVer) < 0){
+		if(compareVersion(xmlVer, appVer) < 0){
 			copyAssetsFileIfNotExist(context, xmlPath,xmlFileName,true);
 			xmlParser = createXmlParser(xmlFullName);
 			if(xmlParser == 0){
@@ -80,6 +80,21 @@ public class GlobalXmlSetting implements IGlobalSetting {
 		for(int i = 0; i < count; i++){
 			String name = getLoadImagePath(xmlParser, i);
 			copyAssetsFileIfNotExist(context, xmlPath,name,false);
+		}
+		return 0;
+	}
+	
+	/**
+	 * Compares dotted versions part by part, as numbers where both parts are digits; a missing part
+	 * counts as 0.
+	 */
+	private static int compareVersion(String a, String b){
+		String[] x = a.split("\\."), y = b.split("\\.");
+		for(int i = 0; i < x.length || i < y.length; i++){
+			String p = i < x.length ? x[i] : "0", q = i < y.length ? y[i] : "0";
+			int d = p.matches("\\d+") && q.matches("\\d+") ? Long.compare(Long.parseLong(p), Long.parseLong(q)) : p.compareTo(q);
+			if(d != 0)
+				return d;
 		}
 		return 0;
 	}

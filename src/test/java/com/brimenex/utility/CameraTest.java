@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.media.AudioTrack;
 
 import java.io.ByteArrayOutputStream;
 
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioTrack;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraTest {
@@ -74,6 +76,16 @@ public class CameraTest {
 		player.onRecvAudioData(new byte[] {1, 2});
 		player.stop();
 		assertArrayEquals(new byte[] {1, 2}, written.toByteArray());
+	}
+
+	@Test
+	public void newAudioFormatReleasesTheEarlierTrack() {
+		Camera camera = camera();
+		camera.play(IMAGE, true, true);
+		AudioTrack first = ReflectionHelpers.getField(camera.audioPlayer, "audioTrack");
+		camera.play(IMAGE, true, true);
+		assertEquals(AudioTrack.STATE_UNINITIALIZED, first.getState());
+		assertEquals(AudioTrack.PLAYSTATE_PLAYING, ((AudioTrack) ReflectionHelpers.getField(camera.audioPlayer, "audioTrack")).getPlayState());
 	}
 
 	@Test

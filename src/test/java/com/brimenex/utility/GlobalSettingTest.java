@@ -3,6 +3,7 @@ package com.brimenex.utility;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 
@@ -65,5 +66,15 @@ public class GlobalSettingTest {
 
 		appDir("broken", "<setting ver=");
 		assertEquals(GlobalXmlSetting.CREATE_XML_ERROR, UtilityFactory.CreateGlobalSetting().init(context, "broken"));
+	}
+
+	@Test
+	public void versionsCompareByNumber() throws IOException {
+		shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).versionName = "1.10";
+		appDir("old", "<setting ver=\"1.9\" firstRun=\"0\"/>");
+		IGlobalSetting setting = UtilityFactory.CreateGlobalSetting();
+		assertEquals(0, setting.init(context, "old"));
+		assertEquals("1.0", setting.getVer());
+		assertTrue(setting.isFirstRun());
 	}
 }
