@@ -1,16 +1,15 @@
 package com.brimenex.utility;
 
 /**
- * All methods are native. Parameter names differ from IWebService, so only order and types carry
- * over.
+ * All methods are native.
  */
 public class GsoapWebService implements IWebService{
 	
 	@Override
-	public native WebServiceStringResult login(String url, String xml);
+	public native WebServiceStringResult login(String account, String accessPassword);
 	
 	@Override
-	public native WebServiceStringResult refreshNotice(String url, int pageIndex);
+	public native WebServiceStringResult refreshNotice(String token, int pageIndex);
 	
 	@Override
 	public native WebServiceStringResult getWorkReportId();
@@ -22,14 +21,14 @@ public class GsoapWebService implements IWebService{
 	public native WebServiceStringResult addWorkReport(String xmlString);
 	
 	@Override
-	public native WebServiceStringResult resetPassword(String url, String user, String password);
+	public native WebServiceStringResult resetPassword(String customerId, String oldWord, String newWord);
 	
 	@Override
-	public native WebServiceStringResult refreshWorkReportList(String url, int pageIndex);
+	public native WebServiceStringResult refreshWorkReportList(String customerId, int pageIndex);
 	
 	@Override
 	public native WebServiceStringResult addOrder(String xmlString);
 	
 	@Override
-	public native WebServiceStringResult refreshOrder(String url);
+	public native WebServiceStringResult refreshOrder(String customerId);
 }

@@ -1,7 +1,7 @@
 package com.brimenex.utility;
 
 /**
- * Implemented natively by GsoapWebService, whose parameter names differ, so match by order.
+ * Implemented natively by GsoapWebService.
  */
 public interface IWebService {
 	WebServiceStringResult login(String account, String accessPassword);

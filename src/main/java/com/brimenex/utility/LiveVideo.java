@@ -26,18 +26,15 @@ public class LiveVideo implements ILiveVideo {
 		}
 	}
 	
-	/**
-	 * Parameter names differ from IVideoResult; values pass through by position.
-	 */
-	public void onPushVideoResult(int result, String streamUrl, int sessionId,String videoUrl){
+	public void onPushVideoResult(int result, String streamToken, int sessionId,String rtspPort){
 		if(refreshVideoResult != null){
-			refreshVideoResult.onPushVideoResult(result, streamUrl,sessionId, videoUrl);
+			refreshVideoResult.onPushVideoResult(result, streamToken,sessionId, rtspPort);
 		}
 	}
 
 	@Override
-	public int pushVideo(String streamUrl, String videoID, String url, IVideoResult result){
+	public int pushVideo(String streamUrl, String encodeManageId, String videoId, IVideoResult result){
 		refreshVideoResult = result;
-		return pushVideo(streamUrl, videoID, url);
+		return pushVideo(streamUrl, encodeManageId, videoId);
 	}
 }
