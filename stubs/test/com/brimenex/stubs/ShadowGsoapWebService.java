@@ -25,11 +25,11 @@ public class ShadowGsoapWebService {
 	}
 
 	@Implementation
-	protected WebServiceStringResult resetPassword(String customerId, String oldWord, String newWord) {
+	protected WebServiceStringResult resetPassword(String customerId, String oldPassword, String newPassword) {
 		String[] customer = StubServer.account(customerId);
-		if (customer == null || !customer[2].equals(oldWord))
+		if (customer == null || !customer[2].equals(oldPassword))
 			return StubServer.failed();
-		customer[2] = newWord;
+		customer[2] = newPassword;
 		return new WebServiceStringResult(0, "");
 	}
 

@@ -21,7 +21,7 @@ public class GsoapWebService implements IWebService{
 	public native WebServiceStringResult addWorkReport(String xmlString);
 	
 	@Override
-	public native WebServiceStringResult resetPassword(String customerId, String oldWord, String newWord);
+	public native WebServiceStringResult resetPassword(String customerId, String oldPassword, String newPassword);
 	
 	@Override
 	public native WebServiceStringResult refreshWorkReportList(String customerId, int pageIndex);

@@ -10,7 +10,7 @@ public interface IWebService {
 	WebServiceStringResult uploadWrokFile(byte[]file, String fileName, String workReportId);
 	WebServiceStringResult addWorkReport(String xmlString);
 	WebServiceStringResult refreshWorkReportList(String customerId, int pageIndex);
-	WebServiceStringResult resetPassword(String customerId, String oldWord, String newWord);
+	WebServiceStringResult resetPassword(String customerId, String oldPassword, String newPassword);
 	WebServiceStringResult addOrder(String xmlString);
 	WebServiceStringResult refreshOrder(String customerId);
 }
