@@ -68,8 +68,7 @@ public class Camera {
 	 * The booleans go to native as 1 or 0, and the native result is returned unchanged.
 	 */
 	public int play(String url, boolean isLocalFile, boolean autoReconnect){
-		int result = play(jniObject, url, isLocalFile?1:0, autoReconnect?1:0);
-		return result;
+		return play(jniObject, url, isLocalFile?1:0, autoReconnect?1:0);
 	}
 	
 	/**

@@ -35,8 +35,7 @@ public class GlobalXmlSetting implements IGlobalSetting {
 		 PackageInfo packInfo;
 		try {
 			packInfo = packageManager.getPackageInfo(context.getPackageName(),0);
-			String version = packInfo.versionName;
-			return version;
+			return packInfo.versionName;
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}  
@@ -108,8 +107,7 @@ public class GlobalXmlSetting implements IGlobalSetting {
 	@Override
 	public String getLoadImagePath(int index) {
 		if(xmlParser == 0) return "";
-		String path = xmlPath + getLoadImagePath(xmlParser, index);
-		return path;
+		return xmlPath + getLoadImagePath(xmlParser, index);
 	}
 
 	@Override
