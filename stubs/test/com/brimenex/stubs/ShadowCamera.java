@@ -88,6 +88,6 @@ public class ShadowCamera {
 		int[] pixels = new int[width * image.getHeight()];
 		image.getPixels(pixels, 0, width, 0, 0, width, image.getHeight());
 		bitmap.setPixels(pixels, 0, width, 0, 0, width, image.getHeight());
-		return 0;
+		return Camera.SnapshotResult.SNAPSHOT_SUCCESSED;
 	}
 }

@@ -175,7 +175,7 @@ public class Camera {
 		Bitmap bitmap = Bitmap.createBitmap(get_video_width(jniObject), get_video_height(jniObject), Bitmap.Config.ARGB_8888);
 		int result = snapshot(jniObject,bitmap);
 		// Non-zero native codes are passed through as the result, without a path.
-		if(result == 0){//成功
+		if(result == SnapshotResult.SNAPSHOT_SUCCESSED){
 			sr = SaveBitmap(bitmap);
 		}else{
 			sr = new SnapshotResult();
